@@ -38,6 +38,8 @@ public class TianzhouSdk extends PlatformCore {
 
     private HashMap<String, String> roleData = new HashMap<>();
     private boolean isPlatformInitSuccess = false;
+    private boolean isPlatformInitFail = false;
+    private String platformInitFailMsg = null;
     private boolean isLogin = false;
     private boolean isPlatformSwitch = false;
 
@@ -202,6 +204,7 @@ public class TianzhouSdk extends PlatformCore {
     }
 
     private void detailInit() {
+        isPlatformInitFail = false;
         WeltatraSuper.getInstance().onCreate(activity);
         int AppId = Integer.parseInt(getPlatformConfig().getPropValue(IiCc.ee("")));
         String AppToken = getPlatformConfig().getPropValue(IiCc.ee(""));
@@ -281,6 +284,8 @@ public class TianzhouSdk extends PlatformCore {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                isPlatformInitFail = true;
+                                platformInitFailMsg = msg;
                                 getPlatformCallBack().onInitFail(msg);
                             }
                         });
@@ -350,6 +355,9 @@ public class TianzhouSdk extends PlatformCore {
     private void detailUserLogin() {
         if (isPlatformInitSuccess) {
             WeltatraSuper.getInstance().login(activity);
+        } else if (isPlatformInitFail) {
+            // 初始化失败，不再重试
+            handleLoginAndSwitchCallbackFail(isPlatformSwitch, platformInitFailMsg);
         } else {
             // 初始化未完成，1秒后重试
             Handler handle1 = new Handler();
@@ -515,7 +523,7 @@ public class TianzhouSdk extends PlatformCore {
 
             @Override
             public void onFail(int resultCode, String resultStr) {
-                isLogin = true;
+                isLogin = false;
                 handleLoginAndSwitchCallbackFail(isPlatformSwitch, resultStr);
             }
         }, false);

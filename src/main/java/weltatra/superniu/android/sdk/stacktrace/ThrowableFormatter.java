@@ -39,7 +39,7 @@ public class ThrowableFormatter {
             if (i == index) {
                 outPutTrace.add(ts.get(i).toString());
             } else {
-                outPutTrace.add(" Caused by: " + ts.get(i).toString());
+                outPutTrace.add(" Wrapped by: " + ts.get(i).toString());
             }
             outPutTrace.addAll(trace);
 
@@ -86,7 +86,7 @@ public class ThrowableFormatter {
         int causedIndex = causedTrace.size() - 1;
         int wrapperIndex = wrapperTrace.size() - 1;
 
-        // Compares from the bottom and does not stop at the first mismatch. For example, caused
+        // Compares from the bottom and stops at the first mismatch. For example, caused
         // [a,b,x,m] against wrapper [c,x,m] leaves [a,b]. Removing at the current index is fine
         // because the walk moves downward.
         while (causedIndex >= 0 && wrapperIndex >= 0) {
@@ -95,6 +95,8 @@ public class ThrowableFormatter {
 
             if (causedFrame.equals(wrapperFrame)) {
                 causedTrace.remove(causedIndex);
+            } else {
+                break;
             }
 
             causedIndex--;

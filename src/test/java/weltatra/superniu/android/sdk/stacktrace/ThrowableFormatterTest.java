@@ -21,8 +21,8 @@ public class ThrowableFormatterTest {
         Exception top = new Exception("top", middle);
         List<String> lines = lines(top);
 
-        int middleAt = lines.indexOf(" Caused by: " + middle);
-        int topAt = lines.indexOf(" Caused by: " + top);
+        int middleAt = lines.indexOf(" Wrapped by: " + middle);
+        int topAt = lines.indexOf(" Wrapped by: " + top);
         assertEquals(root.toString(), lines.get(0));
         // Each inner throwable keeps only its own frame: the line it was made on.
         assertEquals(2, middleAt);
@@ -38,6 +38,6 @@ public class ThrowableFormatterTest {
         List<String> lines = lines(a);
 
         assertEquals(b.toString(), lines.get(0));
-        assertTrue(lines.contains(" Caused by: " + a));
+        assertTrue(lines.contains(" Wrapped by: " + a));
     }
 }
