@@ -39,7 +39,9 @@ public class RoleDataTest {
         Game.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return id.equals(SdkConfig.getInstance().getRoleId());
+                // The role report is the upload's last step, after every field is stored.
+                List<String> events = EventServer.events();
+                return !events.isEmpty() && events.get(events.size() - 1).contains("\"roleId\":\"" + id + "\"");
             }
         });
     }
