@@ -25,29 +25,30 @@ public class ThrowableFormatter {
         }
 
         int index = ts.size() - 1;
-        List<String> outPutTrace = new ArrayList<>();
+        List<String> outputTrace = new ArrayList<>();
 
         List<String> trace = getStackFrames(ts.get(index));
         // Walks from the root cause (last entry) out to the original throwable (index 0).
         for (int i = ts.size(); --i >= 0;) {
-            List<String> giveen = trace;
+            List<String> wrapperTrace = trace;
             if (i != 0) {
-                giveen = getStackFrames(ts.get(i - 1));
+                wrapperTrace = getStackFrames(ts.get(i - 1));
                 // Trims the current trace against the next outer one. That outer trace stays
                 // untrimmed and becomes the trace for the next pass.
-                removeCommonFrames(trace, giveen);           }
-            if (i == index) {
-                outPutTrace.add(ts.get(i).toString());
-            } else {
-                outPutTrace.add(" Wrapped by: " + ts.get(i).toString());
+                removeCommonFrames(trace, wrapperTrace);
             }
-            outPutTrace.addAll(trace);
+            if (i == index) {
+                outputTrace.add(ts.get(i).toString());
+            } else {
+                outputTrace.add(" Wrapped by: " + ts.get(i).toString());
+            }
+            outputTrace.addAll(trace);
 
-            trace = giveen;
+            trace = wrapperTrace;
         }
 
         StringBuilder sb = new StringBuilder();
-        for (String aTrace : outPutTrace) {
+        for (String aTrace : outputTrace) {
             sb.append(aTrace);
             sb.append(lineSeparator);
         }
