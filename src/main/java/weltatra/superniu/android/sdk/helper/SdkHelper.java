@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import weltatra.superniu.android.sdk.activity.NiuSuperVoucherActivity;
+import weltatra.superniu.android.sdk.config.SdkConfig;
 import weltatra.superniu.android.sdk.report.EventReporter;
 import weltatra.superniu.android.sdk.util.AppUtil;
 import weltatra.superniu.android.sdk.util.LogUtil;
+import weltatra.superniu.android.sdk.util.StringUtil;
 import weltatra.superniu.android.sdk.core.LoginManager;
 import weltatra.superniu.android.sdk.floatpermission.FloatWindowManager;
 import weltatra.superniu.android.sdk.open.NiuSuperPayParams;
@@ -36,8 +38,8 @@ public class SdkHelper
      */
     public static NiuSuperSDKListener gameListener;
     private static int gameId;
-    private Boolean initialized = Boolean.valueOf(false);
-    private Boolean customEventReady = Boolean.valueOf(false);
+    private boolean initialized = false;
+    private boolean customEventReady = false;
     private Context context;
 
     public static SdkHelper getInstance()
@@ -47,7 +49,7 @@ public class SdkHelper
         return instance;
     }
 
-    public void onCreate(Context context1)
+    public void onCreate(Context context)
     {
         LogUtil.info("NiuSuperSDKHelper", "onCreate");
     }
@@ -57,13 +59,13 @@ public class SdkHelper
         LogUtil.info("NiuSuperSDKHelper", "onConfigurationChanged");
     }
 
-    public void onStop(Context context1)
+    public void onStop(Context context)
     {
         LogUtil.info("NiuSuperSDKHelper", "onStop");
         FloatWindowManager.getInstance().hide();
     }
 
-    public void onDestroy(Context context1)
+    public void onDestroy(Context context)
     {
         LogUtil.info("NiuSuperSDKHelper", "onDestroy");
     }
@@ -72,29 +74,29 @@ public class SdkHelper
      * The float window comes back on resume and restart only while a login token is held. onStop
      * and logout hide it.
      */
-    public void onResume(Context context1)
+    public void onResume(Context context)
     {
         LogUtil.info("NiuSuperSDKHelper", "onResume");
         if (isFloatWindowEnabled())
-            showFloatWindow(context1);
+            showFloatWindow(context);
     }
 
 
-    public void onPause(Context context1)
+    public void onPause(Context context)
     {
         LogUtil.info("NiuSuperSDKHelper", "onPause");
     }
 
-    public void onStart(Context context1)
+    public void onStart(Context context)
     {
         LogUtil.info("NiuSuperSDKHelper", "onStart");
     }
 
-    public void onRestart(Context context1)
+    public void onRestart(Context context)
     {
         LogUtil.info("NiuSuperSDKHelper", "onRestart");
         if (isFloatWindowEnabled())
-            showFloatWindow(context1);
+            showFloatWindow(context);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -107,26 +109,26 @@ public class SdkHelper
         LogUtil.info("NiuSuperSDKHelper", "onNewIntent");
     }
 
-    public void onBackPressed(Context context1)
+    public void onBackPressed(Context context)
     {
         LogUtil.info("NiuSuperSDKHelper", "onBackPressed");
-        showExitDialog(context1);
+        showExitDialog(context);
     }
 
     /**
      * This does not mark the SDK initialized. login stays blocked until onInitSuccess or
      * notifyInitSuccess sets the flag.
      */
-    public void init(Context context1, int debuginfo_1, String AppName, int game_id, NiuSuperSDKListener niuSuperSDKListener)
+    public void init(Context context, int debugInfo, String AppName, int game_id, NiuSuperSDKListener niuSuperSDKListener)
     {
-        AppUtil.init(context1);
+        AppUtil.init(context);
         gameListener = niuSuperSDKListener;
         gameId = game_id;
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setDebugInfo(debuginfo_1);
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setAppName(AppName);
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setChannel("nnsuper");
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setEnabled(true);
-        EventReporter.init(context1);
+        SdkConfig.getInstance().setDebugInfo(debugInfo);
+        SdkConfig.getInstance().setAppName(AppName);
+        SdkConfig.getInstance().setChannel("nnsuper");
+        SdkConfig.getInstance().setEnabled(true);
+        EventReporter.init(context);
     }
 
 
@@ -148,26 +150,26 @@ public class SdkHelper
     /**
      * The float window is hidden while the login screen is up. onLoginResult shows it again.
      */
-    public void login(Context context1)
+    public void login(Context context)
     {
         if (this.initialized)
         {
-            LoginManager.getInstance().showLogin(context1);
+            LoginManager.getInstance().showLogin(context);
             FloatWindowManager.getInstance().hide();
         } else
         {
-            Toast.makeText(context1, "请先调用init初始化方法,在初始化成功之后调用登录", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请先调用init初始化方法,在初始化成功之后调用登录", Toast.LENGTH_SHORT).show();
         }
     }
 
 
     public void onLoginResult(String username, String logintoken, String nickname, boolean isURS, int loginOfType)
     {
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setUsername(username);
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setLoginToken(logintoken);
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setNickname(nickname);
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setUrs(isURS);
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setLoginType(loginOfType);
+        SdkConfig.getInstance().setUsername(username);
+        SdkConfig.getInstance().setLoginToken(logintoken);
+        SdkConfig.getInstance().setNickname(nickname);
+        SdkConfig.getInstance().setUrs(isURS);
+        SdkConfig.getInstance().setLoginType(loginOfType);
         // Session fields are stored before the success callback, so the listener and the login
         // report run with the new account in place.
         notifyLoginSuccess();
@@ -178,14 +180,13 @@ public class SdkHelper
      * May be called from any thread. The voucher screen is started from the main looper, so this
      * returns before the activity opens.
      */
-    public void pay(final Context context1, final NiuSuperPayParams info, boolean requestVAT, String suggestPayChannelCode)
+    public void pay(final Context context, final NiuSuperPayParams info, boolean requestVAT, String suggestPayChannelCode)
     {
-        Handler uiThread = new Handler(Looper.getMainLooper());
-        uiThread.post(new Runnable()
+        new Handler(Looper.getMainLooper()).post(new Runnable()
         {
             public void run()
             {
-                runPay(context1, info);
+                runPay(context, info);
             }
         });
     }
@@ -195,50 +196,50 @@ public class SdkHelper
         launchVoucherActivity(ctx, info);
     }
 
-    public void uploadRoleData(Context context1, NiuSuperUpLoadData roleData)
+    public void uploadRoleData(Context context, NiuSuperUpLoadData roleData)
     {
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setRoleId(roleData.getRoleId());
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setRoleName(roleData.getRoleName());
+        SdkConfig.getInstance().setRoleId(roleData.getRoleId());
+        SdkConfig.getInstance().setRoleName(roleData.getRoleName());
         // The level is stored as text, so 12 becomes "12".
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setRoleLevel("" + roleData.getRoleLevel());
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setServerId(roleData.getServerID());
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setServerName(roleData.getServerName());
+        SdkConfig.getInstance().setRoleLevel("" + roleData.getRoleLevel());
+        SdkConfig.getInstance().setServerId(roleData.getServerID());
+        SdkConfig.getInstance().setServerName(roleData.getServerName());
         EventReporter.reportRoleInfo();
     }
 
-    public void logout(Context context1)
+    public void logout(Context context)
     {
         if (WeltatraSuper.getInstance().isLogined())
             handleLogout();
         else
-            AppUtil.showToast((CharSequence) "未登录！");
+            AppUtil.showToast("未登录！");
     }
 
     public void setDebugEnabled(Boolean debug)
     {
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setDebugMode(debug);
-        weltatra.superniu.android.sdk.config.SdkConfig.getInstance().setLogEnabled(debug);
+        SdkConfig.getInstance().setDebugMode(debug);
+        SdkConfig.getInstance().setLogEnabled(debug);
     }
 
-    public void showFloatWindow(final Context context1)
+    public void showFloatWindow(final Context context)
     {
-        FloatWindowManager.getInstance().show(context1);
+        FloatWindowManager.getInstance().show(context);
     }
 
-    public void showFreeLoginMall(final Context context1)
+    public void showFreeLoginMall(final Context context)
     {
-        AppUtil.showToast((CharSequence) "中传免登录商城");
+        AppUtil.showToast("中传免登录商城");
     }
 
     public boolean isFloatWindowEnabled()
     {
         // True only when the token passes both the StringUtil.isEmpty and StringUtil.isNullString
         // checks.
-        return !weltatra.superniu.android.sdk.util.StringUtil.isEmpty(weltatra.superniu.android.sdk.config.SdkConfig.getInstance().getLoginToken())
-                && !weltatra.superniu.android.sdk.util.StringUtil.isNullString(weltatra.superniu.android.sdk.config.SdkConfig.getInstance().getLoginToken());
+        return !StringUtil.isEmpty(SdkConfig.getInstance().getLoginToken())
+                && !StringUtil.isNullString(SdkConfig.getInstance().getLoginToken());
     }
 
-    public boolean isSupportExit(Context context1)
+    public boolean isSupportExit(Context context)
     {
         return false;
     }
@@ -280,7 +281,7 @@ public class SdkHelper
         // Logout is reported before SdkConfig is cleared, so the report runs while the session
         // data is still present.
         EventReporter.reportLogout();
-        weltatra.superniu.android.sdk.config.SdkConfig.clear();
+        SdkConfig.clear();
         FloatWindowManager.getInstance().hide();
         String message = AppUtil.getString(AppUtil.getStringId("niu_super_toast_logout_success"));
         callbackResult(66173001, message);
@@ -303,20 +304,20 @@ public class SdkHelper
     public void showExitDialog(final Context ctx)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-                builder.setTitle("母包退出游戏提示");
-                builder.setMessage("您确定要退出游戏吗？");
-                builder.setPositiveButton("退出", new DialogInterface.OnClickListener()
-                {
-                    public void onClick(DialogInterface dialog, int id)
-                    {
-                        // System.exit ends the whole process right after finish. The negative
-                        // button only dismisses the dialog.
-                        WeltatraSuper.getInstance().finish(ctx);
-                        System.exit(0);
-                    }
-                });
-                builder.setNegativeButton("继续玩", null);
-                builder.show();
+        builder.setTitle("母包退出游戏提示");
+        builder.setMessage("您确定要退出游戏吗？");
+        builder.setPositiveButton("退出", new DialogInterface.OnClickListener()
+        {
+            public void onClick(DialogInterface dialog, int id)
+            {
+                // System.exit ends the whole process right after finish. The negative
+                // button only dismisses the dialog.
+                WeltatraSuper.getInstance().finish(ctx);
+                System.exit(0);
+            }
+        });
+        builder.setNegativeButton("继续玩", null);
+        builder.show();
     }
 
     private void launchVoucherActivity(Context ctx, NiuSuperPayParams info)
@@ -339,7 +340,6 @@ public class SdkHelper
     {
         Bundle bundle = new Bundle();
         bundle.putString("supersdkmsg", msg);
-        getInstance();
         gameListener.finishProcess(flag, bundle);
     }
 
@@ -347,7 +347,7 @@ public class SdkHelper
     /**
      * 初始化上传自定义事件
      */
-    public void reportInit(Context ctx, int eventId2, String clientToken)
+    public void reportInit(Context ctx, int eventId, String clientToken)
     {
         // Kept for the toasts in reportEvent.
         this.context = ctx;
@@ -369,7 +369,7 @@ public class SdkHelper
 
     public void share(Context ctx)
     {
-        AppUtil.showToast((CharSequence) "分享");
+        AppUtil.showToast("分享");
 
     }
 
