@@ -17,7 +17,7 @@ public class TianzhouActivity extends NiuSplashActivity {
         OUtils.log(IiCc.ee(""));
         try {
             Class c = Class.forName(IiCc.ee(""));
-            Intent intent = new Intent(TianzhouActivity.this, c);
+            Intent intent = new Intent(this, c);
             startActivity(intent);
             finish();
         } catch (ClassNotFoundException e) {
@@ -34,13 +34,13 @@ public class TianzhouActivity extends NiuSplashActivity {
 
         String screenOriString = mMsdkBean.getPropValue(IiCc.ee(""));
         OUtils.log(IiCc.ee("") + screenOriString);
-        // Portrait unless the configured value asks for landscape (0) or sensor landscape (6)
+        // Portrait unless the configured value asks for landscape or sensor landscape
         int screenOri = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         try {
             int configuredOri = Integer.parseInt(screenOriString);
-            if (0 == configuredOri) {
+            if (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE == configuredOri) {
                 screenOri = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-            } else if (6 == configuredOri) {
+            } else if (ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE == configuredOri) {
                 screenOri = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             }
         } catch (Exception e) {

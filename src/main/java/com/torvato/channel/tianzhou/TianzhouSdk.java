@@ -360,8 +360,7 @@ public class TianzhouSdk extends PlatformCore {
             handleLoginAndSwitchCallbackFail(isPlatformSwitch, platformInitFailMsg);
         } else {
             // 初始化未完成，1秒后重试
-            Handler handle1 = new Handler();
-            handle1.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     detailUserLogin();
@@ -559,14 +558,14 @@ public class TianzhouSdk extends PlatformCore {
         super.sendLog(str);
     }
 
-    private int parseInt(String strValue, int defValule) {
+    private int parseInt(String strValue, int defValue) {
         try {
-            defValule = Integer.parseInt(strValue);
+            defValue = Integer.parseInt(strValue);
         } catch (Exception e) {
-            sendLog(IiCc.ee("") + strValue + IiCc.ee("") + defValule);
+            sendLog(IiCc.ee("") + strValue + IiCc.ee("") + defValue);
             e.printStackTrace();
         }
-        return defValule;
+        return defValue;
     }
 
 }
